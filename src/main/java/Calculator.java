@@ -70,10 +70,10 @@ public class Calculator implements ExpressionParserVisitor {
     int count = 0;
     for (int i = 0; i < kazu; i++) {
       Node a = node.jjtGetChild(i);
-      // A non-t identifier is taken as a function, and the next child is consumed as its ASTArg,
-      // so the two produce one factor. This is why count can be less than kazu and joins are
-      // matched to the folded factors, not to the raw children.
-      if (a instanceof ASTID && (!((ASTID) a).name.equals("t"))) {
+      // An identifier followed by an ASTArg is a function call, and that ASTArg is consumed as its
+      // arguments, so the two produce one factor. This is why count can be less than kazu and joins
+      // are matched to the folded factors, not to the raw children.
+      if (a instanceof ASTID && i + 1 < kazu && node.jjtGetChild(i + 1) instanceof ASTArg) {
         ASTID id = (ASTID) a;
         a = node.jjtGetChild(++i);
         tmp = function(id.name, a.jjtAccept(this, data));
