@@ -6,6 +6,7 @@ import java.awt.CheckboxGroup;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -18,6 +19,8 @@ import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.StringReader;
 
 /**
@@ -145,7 +148,19 @@ public class AGraph2 extends Applet {
   }
 
   public static void main(String[] args) {
-    new AGraph2();
+    AGraph2 applet = new AGraph2();
+    Frame frame = new Frame("Graph ver2.0");
+    frame.add(applet);
+    // init takes the canvas Graphics once, so the frame must be displayable before it runs.
+    frame.addNotify();
+    applet.init();
+    frame.pack();
+    frame.addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) {
+        System.exit(0);
+      }
+    });
+    frame.setVisible(true);
   }
 
   protected class ShowAction implements ActionListener {
