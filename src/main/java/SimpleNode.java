@@ -5,7 +5,6 @@ public class SimpleNode implements Node {
   protected Node parent;
   protected Node[] children;
   protected int id;
-  protected ExpressionParser parser;
   /** Operators, literal text or identifier; empty until the grammar sets it. */
   public String name = "";
 
@@ -15,7 +14,6 @@ public class SimpleNode implements Node {
 
   public SimpleNode(ExpressionParser p, int i) {
     this(i);
-    parser = p;
   }
 
   public void jjtOpen() {

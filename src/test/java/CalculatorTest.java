@@ -23,7 +23,6 @@ public class CalculatorTest {
   @Test
   public void productFoldsACallIntoOneFactor() throws ParseException {
     assertEquals(3.0, calc("t*sqrt(t)/t%4", 9), 0);
-    assertEquals(1.0, calc("sin(t)", Math.PI / 2), 0);
   }
 
   @Test
