@@ -220,8 +220,14 @@ public class AGraph2 extends Applet {
     graphics.setColor(Color.blue);
 
     // 変域
-    double maxt = getDouble(this.maxt);
-    double mint = getDouble(this.mint);
+    double maxt, mint;
+    try {
+      maxt = getDouble(this.maxt);
+      mint = getDouble(this.mint);
+    } catch (NumberFormatException e) {
+      status.append(e.getMessage() + "\n");
+      return;
+    }
     int max = 10000;
     if (ct1k.getState())
       max = 1000;
@@ -235,6 +241,8 @@ public class AGraph2 extends Applet {
     ASTStart xNode = getStartNode(xinTextString);
     String yinTextString = getString(yinText);
     ASTStart yNode = getStartNode(yinTextString);
+    if (xNode == null || yNode == null)
+      return;
 
     // 軸の座標設定
     Point p0 = new Point(canvas.getSize().width / 2,
@@ -283,9 +291,10 @@ public class AGraph2 extends Applet {
     ASTStart startNode = null;
     try {
       startNode = parser.Start();
-    } catch (ParseException e) {
+    } catch (ParseException | TokenMgrError e) {
+      status.append(e.getMessage() + "\n");
     }
-    // Returns null when parsing fails; calculate then fails on that null.
+    // Returns null when parsing fails, after the error is shown in the status.
     return startNode;
   }
 }

@@ -17,7 +17,9 @@ public class Calculator implements ExpressionParserVisitor {
     ASTStart startNode = null;
     try {
       startNode = parser.Start();
-    } catch (ParseException e) {
+    } catch (ParseException | TokenMgrError e) {
+      System.out.println(e.getMessage());
+      System.exit(1);
     }
     Calculator visitor = new Calculator();
     System.out.println(visitor.calculate(startNode, input));

@@ -63,6 +63,15 @@ public class AGraph2Test {
   }
 
   @Test
+  public void expressionThatDoesNotParseIsReportedAndNotPlotted() throws Exception {
+    applet.xinText.setText("t*");
+    assertTrue(press("SHOW").startsWith("start\nEncountered \" \";\" "));
+    applet.status.setText("");
+    applet.xinText.setText("t^2");
+    assertTrue(press("SHOW").startsWith("start\nLexical error at line 1, column 2."));
+  }
+
+  @Test
   public void bigThenSmallRedrawsAtTheSameScale() throws Exception {
     assertEquals("big\ndelta: 0.002\nfinished\n", press("BIG"));
     assertEquals(62.5, applet.viewSize, 0);
