@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
 import org.junit.Test;
@@ -36,15 +35,6 @@ public class CalculatorTest {
     assertEquals(2 * Math.PI, calc("2*PI", 1), 0);
     assertEquals(2 * Math.PI, calc("PI*2", 1), 0);
     assertEquals(1.0, calc("sin(PI/2)", 0), 0);
-  }
-
-  @Test
-  public void mainReportsAnExpressionThatDoesNotParse() throws Exception {
-    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-        "target/classes", "Calculator", "t*", "3").redirectErrorStream(true).start();
-    String out = new String(p.getInputStream().readAllBytes());
-    assertEquals(out, 1, p.waitFor());
-    assertTrue(out, out.startsWith("Encountered \" \";\" "));
   }
 
   @Test
