@@ -65,10 +65,14 @@ public class AGraph2Test {
   @Test
   public void expressionThatDoesNotParseIsReportedAndNotPlotted() throws Exception {
     applet.xinText.setText("t*");
-    assertTrue(press("SHOW").startsWith("start\nEncountered \" \";\" "));
+    String status = press("SHOW");
+    assertTrue(status, status.startsWith("start\nEncountered \" \";\" ")
+        && !status.contains("delta"));
     applet.status.setText("");
     applet.xinText.setText("t^2");
-    assertTrue(press("SHOW").startsWith("start\nLexical error at line 1, column 2."));
+    status = press("SHOW");
+    assertTrue(status, status.startsWith("start\nLexical error at line 1, column 2.")
+        && !status.contains("delta"));
   }
 
   @Test
