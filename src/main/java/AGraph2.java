@@ -237,10 +237,8 @@ public class AGraph2 extends Applet {
     int calcFlag = (point.getState() ? 0 : 1);
 
     // 変換式の設定
-    String xinTextString = getString(xinText);
-    ASTStart xNode = getStartNode(xinTextString);
-    String yinTextString = getString(yinText);
-    ASTStart yNode = getStartNode(yinTextString);
+    ASTStart xNode = getStartNode(getString(xinText));
+    ASTStart yNode = getStartNode(getString(yinText));
     if (xNode == null || yNode == null)
       return;
 

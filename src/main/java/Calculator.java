@@ -9,7 +9,6 @@ public class Calculator implements ExpressionParserVisitor {
       System.exit(0);
     }
     double input = Double.parseDouble(args[1]);
-    String statement = null;
     // 前準備
     // 式からの構文解析
     ExpressionParser parser = new ExpressionParser(
@@ -66,7 +65,6 @@ public class Calculator implements ExpressionParserVisitor {
     char[] joins = node.name.toCharArray();
     int kazu = node.jjtGetNumChildren();
     double[] child = new double[kazu];
-    String func = null;
     double tmp = 0, mult = 1;
     // 関数名とその引数は一つの値にまとめる
     int count = 0;
