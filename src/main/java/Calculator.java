@@ -44,7 +44,7 @@ public class Calculator implements ExpressionParserVisitor {
       str = child.jjtAccept(this, data);
       // Operator i-1 joins child i to the running sum; for "1-2+3" the joins are "-+" and the
       // result is 2.
-      add = addtive(add, joins[i - 1], str);
+      add = additive(add, joins[i - 1], str);
     }
     return new Double(add);
   }
@@ -52,7 +52,7 @@ public class Calculator implements ExpressionParserVisitor {
   /**
    * Any op other than '+' or '-' leaves the sum unchanged.
    */
-  static double addtive(double add, char op, Object str) {
+  static double additive(double add, char op, Object str) {
     if (op == '+') {
       add += getdouble(str);
     } else if (op == '-') {
