@@ -37,14 +37,14 @@ public class Calculator implements ExpressionParserVisitor {
   public Object visit(ASTAdd node, Object data) {
     char[] joins = node.name.toCharArray();
     int kazu = node.jjtGetNumChildren();
-    Object str = node.jjtGetChild(0).jjtAccept(this, data);
-    double add = getdouble(str);
+    Object value = node.jjtGetChild(0).jjtAccept(this, data);
+    double add = getdouble(value);
     for (int i = 1; i < kazu; i++) {
       Node child = node.jjtGetChild(i);
-      str = child.jjtAccept(this, data);
+      value = child.jjtAccept(this, data);
       // Operator i-1 joins child i to the running sum; for "1-2+3" the joins are "-+" and the
       // result is 2.
-      add = additive(add, joins[i - 1], str);
+      add = additive(add, joins[i - 1], value);
     }
     return new Double(add);
   }
@@ -52,11 +52,11 @@ public class Calculator implements ExpressionParserVisitor {
   /**
    * Any op other than '+' or '-' leaves the sum unchanged.
    */
-  static double additive(double add, char op, Object str) {
+  static double additive(double add, char op, Object value) {
     if (op == '+') {
-      add += getdouble(str);
+      add += getdouble(value);
     } else if (op == '-') {
-      add -= getdouble(str);
+      add -= getdouble(value);
     }
     return add;
   }
@@ -94,10 +94,10 @@ public class Calculator implements ExpressionParserVisitor {
   /**
    * A missing argument leaves tmp null, and an unknown name returns 0.
    */
-  static double function(String func, Object str) {
+  static double function(String func, Object value) {
     double[] tmp = null;
-    if (str instanceof double[]) {
-      tmp = (double[]) str;
+    if (value instanceof double[]) {
+      tmp = (double[]) value;
     }
     double d = 0;
     if (func.equals("sin")) {
