@@ -92,7 +92,7 @@ public class Calculator implements ExpressionParserVisitor {
   }
 
   /**
-   * A missing argument leaves tmp null, and an unknown name returns 0.
+   * It is only called with an ASTArg's double[]; an unknown name returns 0.
    */
   static double function(String func, Object value) {
     double[] tmp = null;
